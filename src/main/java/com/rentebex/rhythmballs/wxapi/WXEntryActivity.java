@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -43,18 +44,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         LogUtil.d("WXEntryActivity onResp " + baseResp.getType());
-        // Type 1 is a SendAuth response, and only then is the cast below valid.
-        if (baseResp.getType() == 1) {
+        // Only a SendAuth response can take the cast below.
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             SendAuth.Resp resp = (SendAuth.Resp) baseResp;
-            if (baseResp.errCode == 0) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 Log.e("onResp", "用户微信授权登录成功");
                 // Only the success path hands on the one-time code to be exchanged for a token.
                 NetWorkUtil.getWxTokenCode(resp.code);
                 this.finish();
-            } else if (baseResp.errCode == -4) {
+            } else if (baseResp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
                 Log.e("onResp", "用户取消微信授权登录");
                 this.finish();
-            } else if (baseResp.errCode == -2) {
+            } else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 Log.e("onResp", "用户拒绝微信授权登录 " + resp.state);
                 this.finish();
             } else {
